@@ -1,0 +1,21 @@
+/** Stand-in for the game's chat text; LANGUAGE is the text table. */
+package net.minecraft.network.chat;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public record Component(String text, boolean translate) {
+    public static final Map<String, String> LANGUAGE = new HashMap<>();
+
+    public static Component literal(String text) {
+        return new Component(text, false);
+    }
+
+    public static Component translatable(String key) {
+        return new Component(key, true);
+    }
+
+    public String getString() {
+        return translate ? LANGUAGE.getOrDefault(text, text) : text;
+    }
+}

@@ -1,0 +1,10 @@
+/** Stand-in for the loader's event subscriber annotation. */
+package net.neoforged.fml.common;
+
+public @interface EventBusSubscriber {
+    String modid();
+
+    Bus bus() default Bus.GAME;
+
+    enum Bus { GAME, MOD }
+}
