@@ -58,7 +58,6 @@ public class Host {
         return online.computeIfAbsent(name, ServerPlayer::new);
     }
 
-    /** Plays one line; returns the command's result, else 0. */
     public int run(String line) {
         String[] words = line.trim().split(" ", 2);
         String name = words[0], what = words.length > 1 ? words[1] : "";

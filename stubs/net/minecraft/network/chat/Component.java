@@ -4,18 +4,14 @@ package net.minecraft.network.chat;
 import java.util.HashMap;
 import java.util.Map;
 
-public record Component(String text, boolean translate) {
+public record Component(String getString) {
     public static final Map<String, String> LANGUAGE = new HashMap<>();
 
     public static Component literal(String text) {
-        return new Component(text, false);
+        return new Component(text);
     }
 
     public static Component translatable(String key) {
-        return new Component(key, true);
-    }
-
-    public String getString() {
-        return translate ? LANGUAGE.getOrDefault(text, text) : text;
+        return new Component(LANGUAGE.getOrDefault(key, key));
     }
 }

@@ -18,7 +18,7 @@ public class Player {
     private final UUID uuid;
 
     public Player(String name) {
-        uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes());
+        uuid = UUID.nameUUIDFromBytes(name.getBytes());
     }
 
     public UUID getUUID() {
