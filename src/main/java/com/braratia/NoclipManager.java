@@ -24,7 +24,7 @@ import net.neoforged.neoforge.network.PacketDistributor;
 public final class NoclipManager {
     /**
      * A UUID's presence here is the only noclip on/off state. The value holds abilities captured
-     * at enable, restored on disable.
+     * at enable, restored on disable and logout.
      */
     private static final Map<UUID, AbilitySnapshot> ACTIVE_PLAYERS = new ConcurrentHashMap<>();
 
@@ -80,7 +80,12 @@ public final class NoclipManager {
     @SubscribeEvent
     public static void onPlayerLoggedOut(PlayerEvent.PlayerLoggedOutEvent event) {
         if (event.getEntity() instanceof ServerPlayer player) {
-            ACTIVE_PLAYERS.remove(player.getUUID());
+            AbilitySnapshot snapshot = ACTIVE_PLAYERS.remove(player.getUUID());
+            if (snapshot != null) {
+                player.getAbilities().mayfly = snapshot.hadMayfly();
+                player.getAbilities().flying = snapshot.hadMayfly() && snapshot.hadFlying();
+                player.setNoGravity(snapshot.hadNoGravity());
+            }
         }
     }
 

@@ -48,13 +48,15 @@ class NoclipTest {
 
     @Test
     void onAndOffRefuseRepeatsAndLogoutDropsTheState() {
+        ServerPlayer repeater = host.player("Repeater");
         assertEquals(1, host.run("Repeater /noclip on"));
         assertEquals(0, host.run("Repeater /noclip on"));
         assertEquals(1, host.run("Repeater /noclip off"));
-        assertFalse(host.player("Repeater").getAbilities().mayfly);
+        assertFalse(repeater.getAbilities().mayfly);
         assertEquals(0, host.run("Repeater /noclip off"));
         host.run("Repeater /noclip on");
         host.run("Repeater leave");
+        assertFalse(repeater.getAbilities().mayfly);
         assertEquals(1, host.run("Repeater /noclip on"));
     }
 
